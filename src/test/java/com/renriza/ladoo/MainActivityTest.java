@@ -67,13 +67,13 @@ public class MainActivityTest {
         tap(1);
         assertEquals("Please connect to internet", ShadowToast.getTextOfLatestToast());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("WebPage"));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         tap(0);
         assertEquals("file:///android_asset/chapter001.html", loadedUrl());
     }
 
     @Test
-    public void tapShowsTheInterstitialAd() {
+    public void everyTapShowsTheInterstitialAdEvenOffline() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         tap(1);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
