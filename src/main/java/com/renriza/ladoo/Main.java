@@ -41,7 +41,7 @@ public class Main extends Fragment implements OnBackClickListener {
         v=inflater.inflate(R.layout.main,container,false);
         // Colors the activity's root layout, not this fragment's view, so the color stays after
         // the fragment is replaced
-        LinearLayout r=(LinearLayout)getActivity().findViewById(R.id.activity_main);
+        LinearLayout r=getActivity().findViewById(R.id.activity_main);
         //For Coloring pages with respect to Tabs
         r.setBackgroundColor(Color.parseColor("#E65100"));
         //used for getting the value of X
@@ -66,7 +66,7 @@ public class Main extends Fragment implements OnBackClickListener {
         super.onActivityCreated(savedInstanceState);
         //For getting RecyclerView
         adapter=new RecyclerAdapter(Text);
-        recyclerView =(RecyclerView)v.findViewById(R.id.recycler_view);
+        recyclerView =v.findViewById(R.id.recycler_view);
         LinearLayoutManager verticalLayoutmanager=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(verticalLayoutmanager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     private RecyclerView list() {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     private void tap(int row) {
