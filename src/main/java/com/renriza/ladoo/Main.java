@@ -29,7 +29,7 @@ public class Main extends Fragment implements OnBackClickListener {
     /**
      * Row to scroll to when the list is built; stays 0, the top, when no arguments are given
      */
-    int x=0;
+    int scrollPosition=0;
     private BackButtonHandlerInterface backButtonHandler;
     //List of all the Main Menu names
     private String[] Text = {"Ragi Coconut Ladoo Recipe","Besan ke Ladoo Recipe","Boondi ke Ladoo Recipe","Atta Ladoo Recipe","Til Ladoo Recipe","Murmura Ladoo Recipe","Nariyal Ladoo Recipe","Oats Ladoo Recipe","Poha ladoo recipe","Peanut ladoo recipe","Maladu Ladoo Recipe","Moong Dal Ladoo Recipe"};
@@ -44,16 +44,16 @@ public class Main extends Fragment implements OnBackClickListener {
         LinearLayout r=getActivity().findViewById(R.id.activity_main);
         //For Coloring pages with respect to Tabs
         r.setBackgroundColor(Color.parseColor("#E65100"));
-        //used for getting the value of X
-        Bundle mybun=this.getArguments();
-        if (mybun != null)
+        //used for getting the value of scrollPosition
+        Bundle arguments=this.getArguments();
+        if (arguments != null)
         {
             // When arguments exist, "Key" must hold a decimal integer such as "3"; a missing or
             // non-numeric value makes parseInt throw
-            String mah = mybun.getString("Key");
-            Log.e(TAG, "My Value  "+mah);
-            x = Integer.parseInt(mah);
-            Log.e(TAG, " Value of X  "+x);
+            String value = arguments.getString("Key");
+            Log.e(TAG, "My Value  "+value);
+            scrollPosition = Integer.parseInt(value);
+            Log.e(TAG, " Value of X  "+scrollPosition);
         }
         return v;
     }
@@ -71,8 +71,8 @@ public class Main extends Fragment implements OnBackClickListener {
         recyclerView.setLayoutManager(verticalLayoutmanager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        // Puts row x flush at the top, e.g. x = 3 shows the fourth recipe first
-        verticalLayoutmanager.scrollToPositionWithOffset(x,0);
+        // Puts row scrollPosition flush at the top, e.g. 3 shows the fourth recipe first
+        verticalLayoutmanager.scrollToPositionWithOffset(scrollPosition,0);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getApplicationContext(), recyclerView, new ClickListener() {
             @Override
             public void onClick(View view, final int position) {
