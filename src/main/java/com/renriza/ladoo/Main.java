@@ -87,8 +87,7 @@ public class Main extends Fragment implements OnBackClickListener {
                 // The ad is tried on every click, before the network check, so offline clicks also
                 // reach showInterstitial
                 if(activity instanceof MainActivity) {
-                    MainActivity myactivity = (MainActivity) activity;
-                    myactivity.showInterstitial();
+                    ((MainActivity) activity).showInterstitial();
                 }
                 //Checks if Internet access is available or not
                 if(isNetworkAvailable()||position==0) {
