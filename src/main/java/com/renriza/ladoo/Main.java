@@ -96,7 +96,7 @@ public class Main extends Fragment implements OnBackClickListener {
                     //stores the page address to instance variable in the webpage
                     webpage.setChaptername(Filename[position]);
                     //stores the int value of the clicked position in the list to an instance variable in the webpage
-                    webpage.setPostion(position);
+                    webpage.setPosition(position);
                     // Filename[position] is opened whenever a network is connected; without one
                     // only position 0, the local name, gets here. Not added to the back stack, so
                     // Back goes to the back handlers instead

@@ -16,15 +16,15 @@ import com.renriza.ladoo.backonfragment.OnBackClickListener;
 public class Webpage extends Fragment implements OnBackClickListener {
     private String chaptername;
     //Row of the recipe in the list, shown at the top when Back brings the list back
-    private int postion;
+    private int position;
     private BackButtonHandlerInterface backButtonHandler;
 
     public void setChaptername(String chaptername) {
         this.chaptername = chaptername;
     }
 
-    public void setPostion(int postion) {
-        this.postion = postion;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     @Nullable
@@ -56,7 +56,7 @@ public class Webpage extends Fragment implements OnBackClickListener {
     public boolean onBackClick() {
         Main main = new Main();
         Bundle bundle = new Bundle();
-        bundle.putString("Key", String.valueOf(postion));
+        bundle.putString("Key", String.valueOf(position));
         main.setArguments(bundle);
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.replace, main).commit();
         return true;
