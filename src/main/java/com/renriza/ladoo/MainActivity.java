@@ -70,7 +70,7 @@ public class MainActivity extends FragmentActivity implements BackButtonHandlerI
     //The first fragment that handles the back key ends it, else the usual back
     @Override
     public void onBackPressed() {
-        for (OnBackClickListener backClickListener : new ArrayList<>(backClickListenersList)) {
+        for (OnBackClickListener backClickListener : backClickListenersList) {
             if (backClickListener.onBackClick()) {
                 return;
             }
